@@ -437,7 +437,7 @@ public class Backend extends JFrame {
 
 
                     // make a PrintWriter to output text to the file
-                    PrintWriter pw = new PrintWriter(htmlFile);
+                    PrintWriter pw = new PrintWriter(htmlFile, StandardCharsets.UTF_8);
 
                     // output the content string to the file
                     pw.println(utf8EncodedString);

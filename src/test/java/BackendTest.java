@@ -125,6 +125,7 @@ class BackendTest {
             assertTrue(at > last, name);
             last = at;
         }
+        assertTrue(any.contains("Siblings: \n\tZoë Ward \n"), any);
     }
 
     @Test
