@@ -499,10 +499,9 @@ public class Backend extends JFrame {
 
             // The character right after each comma is replaced by one space, so "Smith,\nJohn"
             // becomes "Smith, John". The length does not change, so j stays valid. A comma as the
-            // last character makes substring(j + 2) throw, and the search handler's catch then
-            // produces no page.
+            // last character is left as it is.
             for (int j = 0; j < associateName.length(); j++) {
-                if (associateName.charAt(j) == ',') {
+                if (associateName.charAt(j) == ',' && j + 1 < associateName.length()) {
                     String part1 = associateName.substring(0, j + 1);
                     String part2 = associateName.substring(j + 2);
 
@@ -510,10 +509,10 @@ public class Backend extends JFrame {
                 }
             }
 
-            // Same rule for periods: "J.\nSmith" becomes "J. Smith". A trailing period throws in
-            // the same way.
+            // Same rule for periods: "J.\nSmith" becomes "J. Smith". A trailing period is left
+            // in the same way.
             for (int k = 0; k < associateName.length(); k++) {
-                if (associateName.charAt(k) == '.') {
+                if (associateName.charAt(k) == '.' && k + 1 < associateName.length()) {
                     String part1 = associateName.substring(0, k + 1);
                     String part2 = associateName.substring(k + 2);
 

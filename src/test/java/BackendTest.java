@@ -153,6 +153,7 @@ class BackendTest {
         String page = search("B", "Get Associates", "Baker, Ann p1");
         assertEquals(2, records(page));
         assertTrue(page.contains("<pre>Robert Dale\nEngraver") && page.contains("<pre>Mary Evans\nHymn writer."), page);
+        assertTrue(page.contains("\tCole, Henry p3\n\tHart, S. p8\nOrganizations"), page);
 
         assertTrue(search("E", "Get Associates", "Evans, Mary p7").contains("<body>No known associates</body>"));
     }
