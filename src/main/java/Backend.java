@@ -213,6 +213,7 @@ public class Backend extends JFrame {
 
         //initiate base screen for search
         frame = new JFrame("Pick search parameters");
+        frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 
         //add components
 
