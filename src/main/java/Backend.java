@@ -267,9 +267,10 @@ public class Backend extends JFrame {
 
                 //clean up the last time this was asked
                 if (chooseRecord != null) {
-                    // Earlier label and list are only hidden, not removed, so each selection adds
-                    // another pair to the frame at the same position.
+                    // Earlier label and list are hidden and removed, so only the newest pair
+                    // stays in the frame.
                     chooseRecord.setVisible(false);
+                    frame.remove(chooseRecord);
                 }
 
                 //This will display the picking individual stuff on the page
@@ -293,6 +294,7 @@ public class Backend extends JFrame {
                 //clean up the last time this was run
                 if (recordComboBox != null) {
                     recordComboBox.setVisible(false);
+                    frame.remove(recordComboBox);
                 }
 
                 //Actual list
