@@ -279,7 +279,6 @@ public class Backend extends JFrame {
                 chooseRecord = new JLabel("Choose the record");
                 chooseRecord.setBounds(5, 120, 300, 20);
 
-                jComboBox.getItemAt(jComboBox.getSelectedIndex());
                 ArrayList<Record> findLetterResults = binarySearchTree.findAllLetter(jComboBox.getItemAt(jComboBox.getSelectedIndex()));
 
                 //Create the list of things they can pick
@@ -433,17 +432,11 @@ public class Backend extends JFrame {
                     // inserted unchanged.
                     content = content.replace("$body", contentToReplace);
 
-                    byte[] bytes = content.getBytes(StandardCharsets.UTF_8);
-
-// Convert byte array to UTF-8 string
-                    String utf8EncodedString = new String(bytes, StandardCharsets.UTF_8);
-
-
                     // make a PrintWriter to output text to the file
                     PrintWriter pw = new PrintWriter(htmlFile, StandardCharsets.UTF_8);
 
                     // output the content string to the file
-                    pw.println(utf8EncodedString);
+                    pw.println(content);
 
                     // remember to close the printwriter.. this is essential for making sure the text has indeed been pushed to the file
                     pw.close();
