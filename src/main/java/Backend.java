@@ -616,31 +616,31 @@ public class Backend extends JFrame {
                 // A missing tag makes item(0) return null, and the call on it throws. The empty
                 // catch at the end then skips the file silently, so no partial record is ever
                 // inserted.
-                String forename = persElement.getElementsByTagName("forename").item(0).getTextContent().toString();
+                String forename = persElement.getElementsByTagName("forename").item(0).getTextContent();
 
-                String surname = persElement.getElementsByTagName("surname").item(0).getTextContent().toString();
+                String surname = persElement.getElementsByTagName("surname").item(0).getTextContent();
                 String prefix = "";
                 // Prefix and suffix are always empty for records read here.
                 String suffix = "";
                 // get their dates
-                String birth = eElement.getElementsByTagName("birth").item(0).getTextContent().toString();
-                String death = eElement.getElementsByTagName("death").item(0).getTextContent().toString();
+                String birth = eElement.getElementsByTagName("birth").item(0).getTextContent();
+                String death = eElement.getElementsByTagName("death").item(0).getTextContent();
                 // get their sex
-                String sex = eElement.getElementsByTagName("sex").item(0).getTextContent().toString();
+                String sex = eElement.getElementsByTagName("sex").item(0).getTextContent();
 
                 // get their biography
-                String bio = eElement.getElementsByTagName("note").item(0).getTextContent().toString();
+                String bio = eElement.getElementsByTagName("note").item(0).getTextContent();
 
                 // get their bibliography
                 NodeList bibs = eElement.getElementsByTagName("bibl");
                 ArrayList<String> bibliography = new ArrayList<>();
                 // add all the different bibl values into an array list to be able to record from them
                 for (int i = 0; i < bibs.getLength(); i++) {
-                    bibliography.add(bibs.item(i).getTextContent().toString());
+                    bibliography.add(bibs.item(i).getTextContent());
                 }
 
                 // get their origin (the second note element)
-                String origin = eElement.getElementsByTagName("note").item(1).getTextContent().toString();
+                String origin = eElement.getElementsByTagName("note").item(1).getTextContent();
 
                 // getParents
                 Family family = new Family();
