@@ -660,8 +660,8 @@ public class Backend extends JFrame {
                         for (int k = 0; k < listParents.getLength(); k++) {
                             String parentName = listParents.item(k).getTextContent();
 
-                            NamedNodeMap tPA = listParents.item(k).getAttributes();
-                            if (!(tPA.getLength() == 0)) {
+                            NamedNodeMap parentAttributes = listParents.item(k).getAttributes();
+                            if (!(parentAttributes.getLength() == 0)) {
 
                                 String tempParentAttribute = listParents.item(k).getAttributes().item(0).toString();
                                 // Same three-character-name rule as the nationality offset. This
@@ -685,10 +685,10 @@ public class Backend extends JFrame {
                         for (int k = 0; k < listSpouses.getLength(); k++) {
                             String spouseName = listSpouses.item(k).getTextContent();
 
-                            NamedNodeMap sPA = listSpouses.item(k).getAttributes();
-                            if (!(sPA.getLength() == 0)) {
-                                String spouseKey = listSpouses.item(k).getAttributes().item(0).toString();
-                                String tempSpouseKey = spouseKey.substring(5, spouseKey.length() - 1);
+                            NamedNodeMap spouseAttributes = listSpouses.item(k).getAttributes();
+                            if (!(spouseAttributes.getLength() == 0)) {
+                                String tempSpouseAttribute = listSpouses.item(k).getAttributes().item(0).toString();
+                                String tempSpouseKey = tempSpouseAttribute.substring(5, tempSpouseAttribute.length() - 1);
 
                                 family.addSpouse(spouseName, tempSpouseKey);
                             } else { // if there is no key
@@ -705,10 +705,10 @@ public class Backend extends JFrame {
                         for (int k = 0; k < listSiblings.getLength(); k++) {
                             String siblingName = listSiblings.item(k).getTextContent();
 
-                            NamedNodeMap sibPA = listSiblings.item(k).getAttributes();
-                            if (!(sibPA.getLength() == 0)) {
-                                String siblingKey = listSiblings.item(k).getAttributes().item(0).toString();
-                                String tempSiblingKey = siblingKey.substring(5, siblingKey.length() - 1);
+                            NamedNodeMap siblingAttributes = listSiblings.item(k).getAttributes();
+                            if (!(siblingAttributes.getLength() == 0)) {
+                                String tempSiblingAttribute = listSiblings.item(k).getAttributes().item(0).toString();
+                                String tempSiblingKey = tempSiblingAttribute.substring(5, tempSiblingAttribute.length() - 1);
 
                                 family.addSibling(siblingName, tempSiblingKey);
                             } else { // if there is no key
@@ -724,11 +724,11 @@ public class Backend extends JFrame {
                         for (int k = 0; k < listChildren.getLength(); k++) {
                             String childName = listChildren.item(k).getTextContent();
 
-                            NamedNodeMap cPA = listChildren.item(k).getAttributes();
-                            if (!(cPA.getLength() == 0)) {
+                            NamedNodeMap childAttributes = listChildren.item(k).getAttributes();
+                            if (!(childAttributes.getLength() == 0)) {
 
-                                String childKey = listChildren.item(k).getAttributes().item(0).toString();
-                                String tempChildKey = childKey.substring(5, childKey.length() - 1);
+                                String tempChildAttribute = listChildren.item(k).getAttributes().item(0).toString();
+                                String tempChildKey = tempChildAttribute.substring(5, tempChildAttribute.length() - 1);
 
                                 family.addChildren(childName, tempChildKey);
                             } else { // if there is no key
