@@ -224,9 +224,9 @@ public class Backend extends JFrame {
         dropDownLabel.setBounds(5, 0, 300, 20);
 
         // "Any" is passed to findAllLetter as-is, the same as a single letter.
-        String[] options = {"Any", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
-        JComboBox<String> jComboBox = new JComboBox<>(options);
-        jComboBox.setBounds(5, 20, 300, 20);
+        String[] letterOptions = {"Any", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
+        JComboBox<String> comboBoxLetterOptions = new JComboBox<>(letterOptions);
+        comboBoxLetterOptions.setBounds(5, 20, 300, 20);
 
         JLabel searchLabel = new JLabel("Choose what search options you'd like");
         searchLabel.setBounds(5, 40, 300, 20);
@@ -253,7 +253,7 @@ public class Backend extends JFrame {
 
         frame.add(searchButton);
         frame.add(dropDownLabel);
-        frame.add(jComboBox);
+        frame.add(comboBoxLetterOptions);
         frame.add(searchLabel);
         frame.add(comboBoxSearchOptions);
         frame.add(individualLabel);
@@ -279,7 +279,7 @@ public class Backend extends JFrame {
                 chooseRecord = new JLabel("Choose the record");
                 chooseRecord.setBounds(5, 120, 300, 20);
 
-                ArrayList<Record> findLetterResults = binarySearchTree.findAllLetter(jComboBox.getItemAt(jComboBox.getSelectedIndex()));
+                ArrayList<Record> findLetterResults = binarySearchTree.findAllLetter(comboBoxLetterOptions.getItemAt(comboBoxLetterOptions.getSelectedIndex()));
 
                 //Create the list of things they can pick
                 String[] recordOptions = new String[findLetterResults.size()];
@@ -356,11 +356,11 @@ public class Backend extends JFrame {
                     //output
                     if (!comboBoxIndividualOptions.getItemAt(comboBoxIndividualOptions.getSelectedIndex()).equals("Yes")) {
                         //for every letter we need to print out
-                        ArrayList<Record> getAllLetters = binarySearchTree.findAllLetter(jComboBox.getItemAt(jComboBox.getSelectedIndex()));
+                        ArrayList<Record> findLetterResults = binarySearchTree.findAllLetter(comboBoxLetterOptions.getItemAt(comboBoxLetterOptions.getSelectedIndex()));
 
 
-                        for (int i = 0; i < getAllLetters.size(); i++) {
-                            contentToReplace = contentToReplace + displayFullRecord(getAllLetters.get(i));
+                        for (int i = 0; i < findLetterResults.size(); i++) {
+                            contentToReplace = contentToReplace + displayFullRecord(findLetterResults.get(i));
                         }
 
                     } else {
@@ -757,11 +757,11 @@ public class Backend extends JFrame {
                 ArrayList<String> organizations = new ArrayList<>();
                 NodeList nodeOrganizations = eElement.getElementsByTagName("orgName");
                 for (int i = 0; i < nodeOrganizations.getLength(); i++) {
-                    String org1 = nodeOrganizations.item(i).getTextContent();
+                    String organization = nodeOrganizations.item(i).getTextContent();
                     // Emptiness is tested before trimming, so a whitespace-only orgName is kept as
                     // an empty string.
-                    if (org1.length() != 0) {
-                        organizations.add(org1.trim());
+                    if (organization.length() != 0) {
+                        organizations.add(organization.trim());
                     }
                 }
                 //Create an actual record
