@@ -51,7 +51,7 @@ public class Backend extends JFrame {
         System.out.println("Read A");
 
         // Balancing after each letter keeps the tree shallow while the next directory is inserted.
-        // The final call at 197 leaves it balanced before any search runs.
+        // The final call after Z leaves it balanced before any search runs.
         binarySearchTree.balance();
         //read all files B
         String bPath = dataSet + "/B";
@@ -367,8 +367,8 @@ public class Backend extends JFrame {
                         if (comboBoxSearchOptions.getItemAt(comboBoxSearchOptions.getSelectedIndex()).equals("Get Associates")) {
 
                             // The record's id is recovered as the last space-separated token of
-                            // the option text built at 276. This only works while ids contain no
-                            // spaces.
+                            // the option text built when the record list is filled. This only
+                            // works while ids contain no spaces.
                             String[] splitResult = recordComboBox.getItemAt(recordComboBox.getSelectedIndex()).split(" ");
                             String xmlid = splitResult[splitResult.length - 1];
 
